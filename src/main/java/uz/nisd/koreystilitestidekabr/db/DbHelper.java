@@ -24,7 +24,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 1;
     /**
      * This must be the same file SQLiteOpenHelper opens by name. copyDB writes here directly, so
-     * the path has to follow the application package.
+     * the constructor sets it to the app's own databases folder, wherever that is.
      */
     public static String DB_PATH = "/data/data/uz.nisd.koreystilitestidekabr/databases/";
     private final Context mContext;
@@ -34,6 +34,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.mContext = context;
+        DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
     }
 
@@ -114,8 +115,9 @@ public class DbHelper extends SQLiteOpenHelper {
         // copy is fatal.
         if (dbExist) {
             // Opening first creates the databases directory and a file at DB_PATH, so
-            // FileOutputStream has somewhere to write.
-            this.getReadableDatabase();
+            // FileOutputStream has somewhere to write. It is closed again before the copy, so the
+            // next read opens the copied file and not the schema of the file it replaced.
+            this.getReadableDatabase().close();
             try {
                 copyDB();
             } catch (Exception e) {
@@ -124,7 +126,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
         } else {
             //By calling this method and empty database will be created into the default system path of your application so we are gonna be able to overwrite that database with our database.
-            this.getReadableDatabase();
+            this.getReadableDatabase().close();
 
             try {
                 copyDB();

@@ -1,0 +1,18 @@
+package uz.nisd.koreystilitestidekabr.games;
+
+import android.os.Bundle;
+
+import uz.nisd.koreystilitestidekabr.BaseActionBar;
+import uz.nisd.koreystilitestidekabr.R;
+
+/**
+ * Menu screen telling of apps for learning Russian.
+ */
+public class RusTiliDasturlari extends BaseActionBar {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.rus_das);
+    }
+}
