@@ -42,6 +42,9 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
+    /** The quiz's four answers, radio0..radio3. */
+    static final int[] ANSWERS = {R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3};
+
     static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> screen =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -63,8 +66,7 @@ public class QuizTest {
 
     /** Chooses answer radio0..radio3 by its index and presses the next button. */
     static void answer(Activity quiz, int index) {
-        int[] radios = {R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3};
-        ((RadioButton) quiz.findViewById(radios[index])).setChecked(true);
+        ((RadioButton) quiz.findViewById(ANSWERS[index])).setChecked(true);
         quiz.findViewById(R.id.button1).performClick();
     }
 
@@ -82,8 +84,10 @@ public class QuizTest {
 
         assertEquals("1-chi savol", text(quiz, R.id.savollarSoni));
         assertEquals("한국의 수도는 어디입니까?", text(quiz, R.id.korSavol));
-        assertEquals(Arrays.asList("서울", "부산", "도쿄", "베이징"), Arrays.asList(text(quiz, R.id.radio0),
-                text(quiz, R.id.radio1), text(quiz, R.id.radio2), text(quiz, R.id.radio3)));
+        String[] answers = {"서울", "부산", "도쿄", "베이징"};
+        for (int i = 0; i < ANSWERS.length; i++) {
+            assertEquals(answers[i], text(quiz, ANSWERS[i]));
+        }
     }
 
     @Test

@@ -16,8 +16,7 @@ public class StartApp {
         MainActivity quiz = QuizTest.launch();
         System.out.println(quiz.getTitle() + "\n" + QuizTest.text(quiz, R.id.savollarSoni) + "\n"
                 + QuizTest.text(quiz, R.id.korSavol));
-        int[] answers = {R.id.radio0, R.id.radio1, R.id.radio2, R.id.radio3};
-        for (int id : answers) {
+        for (int id : QuizTest.ANSWERS) {
             System.out.println("( ) " + QuizTest.text(quiz, id));
         }
     }
