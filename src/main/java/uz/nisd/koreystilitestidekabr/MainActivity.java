@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -265,7 +266,9 @@ public class MainActivity extends BaseActionBar {
                 korSavol.setText("");
 
                 rasm = savollar.getID();
-                Drawable d = Drawable.createFromStream(assetManager.open(rasm + ".jpg"), null);
+                InputStream istr = assetManager.open(rasm + ".jpg");
+                Drawable d = Drawable.createFromStream(istr, null);
+                istr.close();
                 imageDetail.setImageDrawable(d);
                 imageDetail.setVisibility(View.VISIBLE);
                 korSavol.setVisibility(View.GONE);

@@ -83,6 +83,7 @@ public class NatijaAdapter extends BaseAdapter {
 						// the row keeps empty question text.
 						istr = assetManager.open(savollar.getID()+".jpg");
 						Drawable d = Drawable.createFromStream(istr, null);
+						istr.close();
 						imageView.setImageDrawable(d);
 						imageView.setVisibility(View.VISIBLE);
 						txtSavol.setVisibility(View.GONE);
