@@ -138,31 +138,31 @@ public class MainActivity extends BaseActionBar {
         if (oHirgiSavol > BARCHA_SAVOLLAR)
             oHirgiSavol = BARCHA_SAVOLLAR;
 
-        savollarSoni = (TextView) findViewById(R.id.savollarSoni);
-        imageDetail = (ImageView) findViewById(R.id.imageView);
-        rda = (RadioButton) findViewById(R.id.radio0);
-        rdb = (RadioButton) findViewById(R.id.radio1);
-        rdc = (RadioButton) findViewById(R.id.radio2);
-        rdd = (RadioButton) findViewById(R.id.radio3);
-        korSavol = (TextView) findViewById(R.id.korSavol);
-        tvUzbSavol = (TextView) findViewById(R.id.tvUzbSavol);
-        tvJa = (TextView) findViewById(R.id.tvJa);
-        tvJb = (TextView) findViewById(R.id.tvJb);
-        tvJc = (TextView) findViewById(R.id.tvJc);
-        tvJd = (TextView) findViewById(R.id.tvJd);
+        savollarSoni = findViewById(R.id.savollarSoni);
+        imageDetail = findViewById(R.id.imageView);
+        rda = findViewById(R.id.radio0);
+        rdb = findViewById(R.id.radio1);
+        rdc = findViewById(R.id.radio2);
+        rdd = findViewById(R.id.radio3);
+        korSavol = findViewById(R.id.korSavol);
+        tvUzbSavol = findViewById(R.id.tvUzbSavol);
+        tvJa = findViewById(R.id.tvJa);
+        tvJb = findViewById(R.id.tvJb);
+        tvJc = findViewById(R.id.tvJc);
+        tvJd = findViewById(R.id.tvJd);
 
         // The first question is recorded here and later ones on each Next click, so the three
         // result lists stay parallel and equal in length.
         natijaSavol.add(savollar.getSAVOL());
         natijalist.add(savollar.getJAVOB());
         natijalar.add(savollar.getID());
-        butNext = (Button) findViewById(R.id.button1);
+        butNext = findViewById(R.id.button1);
         butNext.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
-                RadioGroup radioJG = (RadioGroup) findViewById(R.id.radioGroup1);
-                RadioButton radioJB = (RadioButton) findViewById(radioJG.getCheckedRadioButtonId());
+                RadioGroup radioJG = findViewById(R.id.radioGroup1);
+                RadioButton radioJB = findViewById(radioJG.getCheckedRadioButtonId());
 
                 // With no answer chosen, nothing is scored and the same question stays.
                 if (radioJB == null) {
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActionBar {
                     bundle.putStringArrayList("lists", (ArrayList<String>) natijalist);
                     bundle.putIntegerArrayList("sid", (ArrayList<Integer>) natijalar);
                     i.putExtras(bundle);
-                    i.putExtra("counter", MainActivity.this.counter);
+                    i.putExtra("counter", counter);
                     startActivity(i);
                 }
 
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActionBar {
         });
 
         //Showing the Uzbek translation of the question
-        btnLang = (Button) findViewById(R.id.btn_id_lang);
+        btnLang = findViewById(R.id.btn_id_lang);
         btnLang.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -42,7 +42,7 @@ public class Natija extends BaseActionBar {
         List<String> questions = getIntent().getExtras().getStringArrayList("question");
         List<String> lists = getIntent().getExtras().getStringArrayList("lists");
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         // Iterates by the answer list; the question and ID lists must be at least as long.
         for (int i = 0; i < lists.size(); i++) {
@@ -64,11 +64,11 @@ public class Natija extends BaseActionBar {
         getIntent().getExtras().getInt("ochko");
 
         // Locate the AdViews in the layout
-        AdView mAdView = (AdView) findViewById(R.id.adNatija);
+        AdView mAdView = findViewById(R.id.adNatija);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        AdView mAdView2 = (AdView) findViewById(R.id.adNatija2);
+        AdView mAdView2 = findViewById(R.id.adNatija2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
 

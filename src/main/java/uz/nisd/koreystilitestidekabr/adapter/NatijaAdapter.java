@@ -65,8 +65,8 @@ public class NatijaAdapter extends BaseAdapter {
 		Savollar savollar=savollars.get(position);
 		// stt holds the text of the row drawn last. It is read again only within this call.
 		stt=savollar.getSAVOL();
-		ImageView imageView=(ImageView)itemView.findViewById(R.id.imageView2);
-		TextView txtSavol=(TextView)itemView.findViewById(R.id.txtSavol);
+		ImageView imageView=itemView.findViewById(R.id.imageView2);
+		TextView txtSavol=itemView.findViewById(R.id.txtSavol);
 		txtSavol.setText(savollar.getSAVOL());
 
 		AssetManager assetManager = context.getAssets();
@@ -100,7 +100,7 @@ public class NatijaAdapter extends BaseAdapter {
 
 
 		// The answer is filled in for both text rows and image rows.
-		TextView txtJavob=(TextView)itemView.findViewById(R.id.txtTogri);
+		TextView txtJavob=itemView.findViewById(R.id.txtTogri);
 		txtJavob.setText(savollar.getJAVOB());
 
 		return itemView;
