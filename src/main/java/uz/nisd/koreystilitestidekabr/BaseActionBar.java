@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 public class BaseActionBar extends AppCompatActivity {
     public InterstitialAd interstitial;
     public int counter = 0;
-    public ActionBar localActionBar;
+    public ActionBar actionBar;
 
 
     @Override

@@ -54,7 +54,7 @@ public class MainActivity extends BaseActionBar {
     private DbHelper dbHelper;
     List<Savollar> savollarList;
     List<String> natijaSavol;
-    List<Integer> natijalar;
+    List<Integer> natijaID;
     /**
      * Index into savollarList. Once a question is shown it points one past it, so it also serves
      * as the 1-based number of the shown question.
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActionBar {
     int rasm;
     ImageView imageDetail;
     int ochko = 0;
-    List<String> natijalist;
+    List<String> natijaJavob;
     public static final String YANGI_SAVOL_ID = "yangi_savol_id";
 
 
@@ -112,8 +112,8 @@ public class MainActivity extends BaseActionBar {
         getOverFlowMenu();
 
         natijaSavol = new ArrayList<>();
-        natijalist = new ArrayList<>();
-        natijalar = new ArrayList<>();
+        natijaJavob = new ArrayList<>();
+        natijaID = new ArrayList<>();
         savollarList = dbHelper.getAllSavollar();
 
         Intent intent = getIntent();
@@ -154,8 +154,8 @@ public class MainActivity extends BaseActionBar {
         // The first question is recorded here and later ones on each Next click, so the three
         // result lists stay parallel and equal in length.
         natijaSavol.add(savollar.getSAVOL());
-        natijalist.add(savollar.getJAVOB());
-        natijalar.add(savollar.getID());
+        natijaJavob.add(savollar.getJAVOB());
+        natijaID.add(savollar.getID());
         butNext = findViewById(R.id.button1);
         butNext.setOnClickListener(new View.OnClickListener() {
 
@@ -194,8 +194,8 @@ public class MainActivity extends BaseActionBar {
 
                     // Setting listi
                     natijaSavol.add(savollar.getSAVOL());
-                    natijalist.add(savollar.getJAVOB());
-                    natijalar.add(savollar.getID());
+                    natijaJavob.add(savollar.getJAVOB());
+                    natijaID.add(savollar.getID());
 
                     // Setting the question
                     setSavollarView();
@@ -215,8 +215,8 @@ public class MainActivity extends BaseActionBar {
                     bundle.putInt(YANGI_SAVOL_ID, sid);
                     // These casts hold because the lists were created as ArrayList in onCreate.
                     bundle.putStringArrayList("question", (ArrayList<String>) natijaSavol);
-                    bundle.putStringArrayList("lists", (ArrayList<String>) natijalist);
-                    bundle.putIntegerArrayList("sid", (ArrayList<Integer>) natijalar);
+                    bundle.putStringArrayList("lists", (ArrayList<String>) natijaJavob);
+                    bundle.putIntegerArrayList("sid", (ArrayList<Integer>) natijaID);
                     i.putExtras(bundle);
                     i.putExtra("counter", counter);
                     startActivity(i);

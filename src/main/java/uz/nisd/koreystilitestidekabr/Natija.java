@@ -24,7 +24,7 @@ public class Natija extends BaseActionBar {
 
     private ListView list;
     private DbHelper dbHelper;
-    private List<Savollar> word;
+    private List<Savollar> savollarList;
 
 
     @Override
@@ -36,7 +36,7 @@ public class Natija extends BaseActionBar {
         dbHelper = new DbHelper(this);
         dbHelper.createDB();
 
-        word = new ArrayList<>();
+        savollarList = new ArrayList<>();
         //To show result which questions are right and which one are wrong
         List<Integer> osid = getIntent().getExtras().getIntegerArrayList("sid");
         List<String> questions = getIntent().getExtras().getStringArrayList("question");
@@ -57,9 +57,9 @@ public class Natija extends BaseActionBar {
             savollar.setJAVOB(javob);
             savollar.setID(sid);
 
-            word.add(savollar);
+            savollarList.add(savollar);
         }
-        list.setAdapter(new NatijaAdapter(getApplicationContext(), word));
+        list.setAdapter(new NatijaAdapter(getApplicationContext(), savollarList));
         list.isVerticalScrollBarEnabled();
         getIntent().getExtras().getInt("ochko");
 

@@ -27,12 +27,12 @@ public class NatijaAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	List<Savollar> savollars=null;
 	DbHelper dbHelper;
-	String stt;
-	public NatijaAdapter(Context context, List<Savollar> savollarings) {
-		if (savollarings==null) {
+	String savol;
+	public NatijaAdapter(Context context, List<Savollar> savollars) {
+		if (savollars==null) {
 			
 		}else {
-		this.savollars = savollarings;	
+		this.savollars = savollars;	
 		this.context = context;
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -63,8 +63,8 @@ public class NatijaAdapter extends BaseAdapter {
 		// from another row.
 		View itemView = inflater.inflate(R.layout.natija_adapter, null);
 		Savollar savollar=savollars.get(position);
-		// stt holds the text of the row drawn last. It is read again only within this call.
-		stt=savollar.getSAVOL();
+		// savol holds the text of the row drawn last. It is read again only within this call.
+		savol=savollar.getSAVOL();
 		ImageView imageView=itemView.findViewById(R.id.imageView2);
 		TextView txtSavol=itemView.findViewById(R.id.txtSavol);
 		txtSavol.setText(savollar.getSAVOL());
@@ -75,7 +75,7 @@ public class NatijaAdapter extends BaseAdapter {
 
 
 					// Questions without text are shown as an image named after their id
-					if (stt==null) {
+					if (savol==null) {
 						txtSavol.setText("");
 
 						// The image file is the numeric id plus ".jpg", e.g. id 12 opens "12.jpg"
@@ -91,7 +91,7 @@ public class NatijaAdapter extends BaseAdapter {
 						imageView.setImageDrawable(null);
 						imageView.setVisibility(View.GONE);
 						txtSavol.setVisibility(View.VISIBLE);
-						txtSavol.setText(stt);
+						txtSavol.setText(savol);
 					}
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -40,7 +40,7 @@ public class DbHelper extends SQLiteOpenHelper {
 
     public List<Savollar> getAllSavollar() {
         SQLiteDatabase db = getReadableDatabase();
-        List<Savollar> contactList = new ArrayList<Savollar>();
+        List<Savollar> savollarList = new ArrayList<Savollar>();
         // Select All Query
         String selectQuery = "select * from dbnisd";
 
@@ -50,60 +50,60 @@ public class DbHelper extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
 
-                Savollar contact = new Savollar();
+                Savollar savollar = new Savollar();
                 // Columns are read by position, so the table's column order must match: 0 is the
                 // id, 1 to 10 are the text fields in setter order, and 13 is the answer. Columns
                 // 11 and 12 are skipped.
-                contact.setID(cursor.getInt(0));
-                contact.setSAVOL(cursor.getString(1));
-                contact.setJabA(cursor.getString(2));
-                contact.setJabB(cursor.getString(3));
-                contact.setJabC(cursor.getString(4));
+                savollar.setID(cursor.getInt(0));
+                savollar.setSAVOL(cursor.getString(1));
+                savollar.setJabA(cursor.getString(2));
+                savollar.setJabB(cursor.getString(3));
+                savollar.setJabC(cursor.getString(4));
 
-                contact.setJabD(cursor.getString(5));
-                contact.setUzSavol(cursor.getString(6));
-                contact.setTarA(cursor.getString(7));
-                contact.setTarB(cursor.getString(8));
-                contact.setTarC(cursor.getString(9));
-                contact.setTarD(cursor.getString(10));
+                savollar.setJabD(cursor.getString(5));
+                savollar.setUzSavol(cursor.getString(6));
+                savollar.setTarA(cursor.getString(7));
+                savollar.setTarB(cursor.getString(8));
+                savollar.setTarC(cursor.getString(9));
+                savollar.setTarD(cursor.getString(10));
 
-                contact.setJAVOB(cursor.getString(13));
+                savollar.setJAVOB(cursor.getString(13));
 
-                contactList.add(contact);
+                savollarList.add(savollar);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        // return contact list
-        return contactList;
+        // return savollar list
+        return savollarList;
     }
 
-    public List<Savollar> tgrJavob(int ids) {
+    public List<Savollar> tgrJavob(int id) {
         SQLiteDatabase db = getReadableDatabase();
-        List<Savollar> contactList = new ArrayList<Savollar>();
-        // ids is an int, so the concatenation can only add digits to the query.
-        String selectQuery = "select * from dbnisd where _id=" + ids;
+        List<Savollar> savollarList = new ArrayList<Savollar>();
+        // id is an int, so the concatenation can only add digits to the query.
+        String selectQuery = "select * from dbnisd where _id=" + id;
         System.out.println(selectQuery);
         Cursor cursor = db.rawQuery(selectQuery, null);
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
 
-                Savollar contact = new Savollar();
-                contact.setID(cursor.getInt(0));
+                Savollar savollar = new Savollar();
+                savollar.setID(cursor.getInt(0));
                 // Only the id and column 12 are filled. The other fields keep their empty-string
                 // defaults.
-                contact.setJAVOB(cursor.getString(12));
+                savollar.setJAVOB(cursor.getString(12));
 
-                contactList.add(contact);
+                savollarList.add(savollar);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
-        // return contact list
-        return contactList;
+        // return savollar list
+        return savollarList;
     }
     /**
      * Creates a empty database on the system and rewrites it with your own database.
